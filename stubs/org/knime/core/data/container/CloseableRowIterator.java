@@ -1,0 +1,10 @@
+// Stand-in for the KNIME API (host program): only what the plug-in calls.
+package org.knime.core.data.container;
+
+import java.util.Iterator;
+
+import org.knime.core.data.DataRow;
+
+/** Iterates the rows of a table. */
+public abstract class CloseableRowIterator implements Iterator<DataRow> {
+}
