@@ -2,6 +2,7 @@
 package org.knime.ext.textprocessing.data;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** One or more words with their tags; a tagged term may be unmodifiable by later nodes. */
 public class Term {
@@ -22,6 +23,10 @@ public class Term {
         return m_words;
     }
 
+    public List<Tag> getTags() {
+        return m_tags;
+    }
+
     public String getText() {
         return String.join(" ", m_words);
     }
@@ -32,6 +37,7 @@ public class Term {
         if (m_tags.isEmpty()) {
             return getText();
         }
-        return "[" + getText() + "|" + m_tags + (m_unmodifiable ? "|unmodifiable]" : "]");
+        return "[" + getText() + "|" + m_tags.stream().map(Tag::toString).collect(Collectors.joining(","))
+                + (m_unmodifiable ? "|unmodifiable]" : "]");
     }
 }
