@@ -21,9 +21,7 @@ public class NekoHtmlParser implements DocumentParser {
         DOMParser parser = new DOMParser();
         try {
             parser.parse(inputSource);
-        } catch (SAXException e) {
-            throw new ParserException(e);
-        } catch (IOException e) {
+        } catch (SAXException | IOException e) {
             throw new ParserException(e);
         }
         return parser.getDocument();
