@@ -17,15 +17,13 @@ public class DateParser {
 	 * The patterns looked for. Each one is written in the letters of its fields (YYYY year, MM or
 	 * Month month, DD day, hh hour, mm minute, ss second, EEE weekday); the rest stands as it is.
 	 */
-	static final String[] FORMATS = { "YYYY-MM-DDThh:mm:ss", "YYYY-MM-DD hh:mm:ss", "YYYY-MM-DDThh:mm",
+	private static final String[] FORMATS = { "YYYY-MM-DDThh:mm:ss", "YYYY-MM-DD hh:mm:ss", "YYYY-MM-DDThh:mm",
 			"YYYY-MM-DD hh:mm", "YYYY-MM-DD", "MM/DD/YYYY", "DD.MM.YYYY", "Month DD, YYYY", "DD Month YYYY",
 			"EEE, DD Month YYYY hh:mm:ss GMT", "Month YYYY" };
 
 	private static final String MONTHS = "JanFebMarAprMayJunJulAugSepOctNovDec";
 
-	private static final Pattern TOKENS = Pattern.compile("EEE|YYYY|MM|Month|DD|hh|mm|ss");
-
-	/** What each token of {@link #TOKENS} matches, and the field it gives (0 for none). */
+	/** The tokens of the patterns; the arrays below give what each one matches and its field (0 for none). */
 	private static final List<String> TOKEN_NAMES = Arrays.asList("EEE", "YYYY", "MM", "Month", "DD", "hh", "mm", "ss");
 
 	private static final String[] TOKEN_REGEXES = { "(?:Mon|Tue|Wed|Thu|Fri|Sat|Sun)", "(?<f1>\\d{4})",
@@ -34,6 +32,8 @@ public class DateParser {
 			"(?<f3>\\d{1,2})(?:st|nd|rd|th)?", "(?<f4>\\d{1,2})", "(?<f5>\\d{2})", "(?<f6>\\d{2})" };
 
 	private static final int[] TOKEN_FIELDS = { 0, 1, 2, 2, 3, 4, 5, 6 };
+
+	private static final Pattern TOKENS = Pattern.compile(String.join("|", TOKEN_NAMES));
 
 	private static final Pattern[] PATTERNS = new Pattern[FORMATS.length];
 
