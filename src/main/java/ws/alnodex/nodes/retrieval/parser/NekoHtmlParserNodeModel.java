@@ -94,8 +94,12 @@ public class NekoHtmlParserNodeModel extends NodeModel {
             // 3".
             rowIndex++;
 
-            // get content from input
-            InputSource inputSource = getInputSource(row.getCell(inputColumnIndex));
+            // get content from input; a missing cell drops the row like a parse failure
+            DataCell inputCell = row.getCell(inputColumnIndex);
+            if (inputCell.isMissing()) {
+                continue;
+            }
+            InputSource inputSource = getInputSource(inputCell);
             
             // do the parsing
             Document document;

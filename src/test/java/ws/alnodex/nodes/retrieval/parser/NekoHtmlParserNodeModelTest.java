@@ -12,6 +12,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.knime.core.data.DataType;
 import org.knime.core.data.def.StringCell;
 import org.knime.core.node.BufferedDataTable;
 import org.knime.core.node.Node;
@@ -45,7 +46,7 @@ public class NekoHtmlParserNodeModelTest {
     @Test
     public void parsesReadablePagesWithAbsoluteLinksAndDropsTheOthers() throws Exception {
         List<String> rows = parse(true, table("Input", new StringCell(writePage()),
-                new StringCell(new File(folder.getRoot(), "missing.html").getPath())));
+                new StringCell(new File(folder.getRoot(), "missing.html").getPath()), DataType.getMissingCell()));
         assertEquals(1, rows.size());
         assertEquals(true, rows.get(0).contains("<A href=\"" + folder.getRoot().toURI() + "b/c.html\">c</A>"
                 + "<IMG src=\"file:/i.png\"/>"));
