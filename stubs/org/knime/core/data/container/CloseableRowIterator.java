@@ -5,6 +5,9 @@ import java.util.Iterator;
 
 import org.knime.core.data.DataRow;
 
-/** Iterates the rows of a table. */
+/** Iterates the rows of a table; close releases what the iteration holds (nothing here). */
 public abstract class CloseableRowIterator implements Iterator<DataRow> {
+
+    public void close() {
+    }
 }

@@ -83,16 +83,24 @@ public class AlnodexNerNodeModel extends NodeModel {
 
 	documentDataTableBuilder.openDataTable(exec);
 
-	while (it.hasNext()) {
-	    final double progress = (double) currentDoc / rowCount;
-	    exec.setProgress(progress, "Tagging document " + currentDoc + " of " + rowCount);
-	    exec.checkCanceled();
-	    currentDoc++;
+	try {
+	    while (it.hasNext()) {
+		final double progress = (double) currentDoc / rowCount;
+		exec.setProgress(progress, "Tagging document " + currentDoc + " of " + rowCount);
+		exec.checkCanceled();
+		currentDoc++;
 
-	    row = it.next();
-	    // The cast relies on the verifier having confirmed a document column at this index.
-	    docVal = (DocumentValue) row.getCell(documentColumnIndex);
-	    documentDataTableBuilder.addDocument(tagger.tag(docVal.getDocument()));
+		row = it.next();
+		// A missing cell adds no document.
+		if (row.getCell(documentColumnIndex).isMissing()) {
+		    continue;
+		}
+		// The cast relies on the verifier having confirmed a document column at this index.
+		docVal = (DocumentValue) row.getCell(documentColumnIndex);
+		documentDataTableBuilder.addDocument(tagger.tag(docVal.getDocument()));
+	    }
+	} finally {
+	    it.close();
 	}
 
 	// Closes the table opened by openDataTable at the start of this run.

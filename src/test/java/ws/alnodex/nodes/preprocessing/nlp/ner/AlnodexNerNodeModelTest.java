@@ -15,6 +15,7 @@ import java.util.zip.GZIPOutputStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.knime.core.data.DataType;
 import org.knime.core.node.InvalidSettingsException;
 import org.knime.core.node.Node;
 import org.knime.core.node.NodeSettings;
@@ -35,7 +36,8 @@ public class AlnodexNerNodeModelTest {
         node.loadSettings(settings);
         DocumentBuilder builder = new DocumentBuilder("OpenNLP WhitespaceTokenizer");
         builder.addSection(text, SectionAnnotation.UNKNOWN);
-        return rows(node.execute(table("Doc", new DocumentBlobCell(builder.createDocument()))));
+        // The missing cell after the document adds no row.
+        return rows(node.execute(table("Doc", new DocumentBlobCell(builder.createDocument()), DataType.getMissingCell())));
     }
 
     private String model() throws Exception {
