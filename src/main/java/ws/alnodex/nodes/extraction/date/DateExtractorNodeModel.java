@@ -96,9 +96,11 @@ public class DateExtractorNodeModel extends NodeModel {
 		for (DataRow inRow : inData[0]) {
 			DataCell cell = inRow.getCell(inputColumnIndex);
 
-			// Missing cells add no output row and do not advance inRowIndex.
+			// Missing cells add no output row but still count as a processed row.
 			if (cell.isMissing()) {
 				logger.debug("Ignoring missing cell (" + inRow.getKey() + ")");
+				exec.checkCanceled();
+				inRowIndex++;
 				continue;
 			}
 			String text = getText(cell);
