@@ -17,8 +17,8 @@ public class DateAndTimeCell extends DataCell {
 
     public DateAndTimeCell(final int year, final int month, final int dayOfMonth, final int hourOfDay,
             final int minute, final int second) {
-        m_iso = new DateAndTimeCell(year, month, dayOfMonth).m_iso
-                + String.format("T%02d:%02d:%02d", hourOfDay, minute, second);
+        m_iso = String.format("%04d-%02d-%02dT%02d:%02d:%02d", year, month + 1, dayOfMonth, hourOfDay, minute,
+                second);
     }
 
     @Override
