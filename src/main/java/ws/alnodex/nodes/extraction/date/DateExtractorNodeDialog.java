@@ -8,7 +8,7 @@ import org.knime.core.node.defaultnodesettings.SettingsModelBoolean;
 import org.knime.core.node.defaultnodesettings.SettingsModelString;
 
 /**
- * Dialog for the alnodex date extractor. Allows to chose the input column.
+ * Dialog for the alnodex date extractor. Allows to choose the input column.
  * 
  */
 public class DateExtractorNodeDialog extends DefaultNodeSettingsPane {

@@ -109,10 +109,10 @@ public class AlnodexNerNodeModel extends NodeModel {
 
     private void checkDataTableSpec(DataTableSpec spec) throws InvalidSettingsException {
 
-	DataTableSpecVerifier verfier = new DataTableSpecVerifier(spec);
+	DataTableSpecVerifier verifier = new DataTableSpecVerifier(spec);
 	// With true, an input without a document column raises InvalidSettingsException.
-	verfier.verifyDocumentCell(true);
-	documentColumnIndex = verfier.getDocumentCellIndex();
+	verifier.verifyDocumentCell(true);
+	documentColumnIndex = verifier.getDocumentCellIndex();
     }
 
     /**
