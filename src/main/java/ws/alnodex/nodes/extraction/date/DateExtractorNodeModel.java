@@ -130,7 +130,7 @@ public class DateExtractorNodeModel extends NodeModel {
 			exec.checkCanceled();
 			// Uses the index before the increment, so this reports rows finished before the
 			// current one.
-			exec.setProgress((double) inRowIndex / (double) inRowCount,
+			exec.setProgress((double) inRowIndex / inRowCount,
 					"Date Extracted for " + (inRowIndex + 1));
 			inRowIndex++;
 		}
@@ -230,15 +230,14 @@ public class DateExtractorNodeModel extends NodeModel {
 
 		// the user settings must match the input table
 		DataColumnSpec columnSpec = AlnodexKnimeHelper.getColumn(inSpec,
-				settingColumnName.getStringValue(), new Class[] { StringValue.class });
+				settingColumnName.getStringValue(), StringValue.class);
 		// if the input column is invalid (no match between user settings and
 		// input table), try to find an
 		// input column name by its self
 		if (columnSpec == null) {
 			// Reached when the stored column is absent or not string-compatible. Storing the
 			// guessed name makes execute read the same column.
-			columnSpec = AlnodexKnimeHelper.guessColumn(inSpec,
-					new Class[] { StringValue.class });
+			columnSpec = AlnodexKnimeHelper.guessColumn(inSpec, StringValue.class);
 			String columnName = columnSpec.getName();
 
 			super.setWarningMessage("Guessing input column: " + columnName);
