@@ -76,8 +76,7 @@ public class DateExtractorNodeModel extends NodeModel {
 	protected BufferedDataTable[] execute(final BufferedDataTable[] inData,
 			final ExecutionContext exec) throws Exception {
 		// Initialize the output data container
-		DataTableSpec outputSpec = createOutputSpec();
-		BufferedDataContainer buf = exec.createDataContainer(outputSpec);
+		BufferedDataContainer buf = exec.createDataContainer(createOutputSpec());
 
 		// Initialize the helping values for progression tracking
 		long inRowCount = inData[0].size();
@@ -122,9 +121,8 @@ public class DateExtractorNodeModel extends NodeModel {
 					cells[2] = new StringCell(extractedDate.getFormat());
 				}
 				// set the cell in the row
-				DataRow outRow = new DefaultRow(RowKey.createRowKey(outRowIndex++),
-						cells);
-				buf.addRowToTable(outRow);
+				buf.addRowToTable(new DefaultRow(RowKey.createRowKey(outRowIndex++),
+						cells));
 			}
 			// enable to cancel the processing if requested by the user
 			exec.checkCanceled();
@@ -137,8 +135,7 @@ public class DateExtractorNodeModel extends NodeModel {
 
 		// create the output port with the above filled data container
 		buf.close();
-		BufferedDataTable outTable = buf.getTable();
-		return new BufferedDataTable[] { outTable };
+		return new BufferedDataTable[] { buf.getTable() };
 	}
 
 	/**

@@ -23,9 +23,8 @@ public class ContentExtractorNodeDialog extends DefaultNodeSettingsPane {
         
         // Only columns compatible with XMLValue are offered, and the choice is stored under the
         // key the model reads in configure and execute.
-        DialogComponentColumnNameSelection columnSelection = new DialogComponentColumnNameSelection(
-                createSettingsDocumentColumn(), "Input", 0, XMLValue.class);
-        addDialogComponent(columnSelection);
+        addDialogComponent(new DialogComponentColumnNameSelection(
+                createSettingsDocumentColumn(), "Input", 0, XMLValue.class));
         addDialogComponent(new DialogComponentStringSelection(createSettingsExtractionAlgorithm(),
                 "Extraction algorithm", ContentExtractorNodeModel.CONTENT_EXTRACTORS));
     }

@@ -53,8 +53,7 @@ public class ContentExtractorNodeFactory extends NodeFactory<ContentExtractorNod
     public NodeDialogPane createNodeDialogPane() {
         // Each call builds a new dialog. Its settings models are separate from the model's, and
         // values reach the model only through saved settings.
-        NodeDialogPane dialog = new ContentExtractorNodeDialog();
-        return dialog;
+        return new ContentExtractorNodeDialog();
     }
 
 }

@@ -143,8 +143,7 @@ public class ContentExtractorNodeModel extends NodeModel {
         }
 
         buf.close();
-        BufferedDataTable outTable = buf.getTable();
-        return new BufferedDataTable[] {outTable};
+        return new BufferedDataTable[] {buf.getTable()};
     }
 
     /**

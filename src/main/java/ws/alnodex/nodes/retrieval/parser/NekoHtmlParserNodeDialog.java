@@ -23,14 +23,12 @@ public class NekoHtmlParserNodeDialog extends DefaultNodeSettingsPane {
         
         // Offers HttpResultValue and StringValue columns, the two types getInputSource in the
         // model accepts.
-        DialogComponentColumnNameSelection columnSelection = new DialogComponentColumnNameSelection(
-                createSettingsColumnName(), "Input", 0, HttpResultValue.class, StringValue.class);
-        addDialogComponent(columnSelection);
+        addDialogComponent(new DialogComponentColumnNameSelection(
+                createSettingsColumnName(), "Input", 0, HttpResultValue.class, StringValue.class));
         
         // Defaults to DEFAULT_MAKE_ABSOLUTE_URLS (true). When set, the model rewrites links in
         // each parsed document before serialising it.
-        DialogComponentBoolean absoluteUrls = new DialogComponentBoolean(createSettingsAbsoluteUrls(), "Make absolute URLs");
-        addDialogComponent(absoluteUrls);
+        addDialogComponent(new DialogComponentBoolean(createSettingsAbsoluteUrls(), "Make absolute URLs"));
         
     }
 

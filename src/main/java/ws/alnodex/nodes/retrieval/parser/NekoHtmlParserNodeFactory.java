@@ -53,8 +53,7 @@ public class NekoHtmlParserNodeFactory extends NodeFactory<NekoHtmlParserNodeMod
     @Override
     public NodeDialogPane createNodeDialogPane() {
         // A new dialog per call. Values pass to the model only through saved settings.
-        NodeDialogPane dialog = new NekoHtmlParserNodeDialog();
-        return dialog;
+        return new NekoHtmlParserNodeDialog();
     }
 
 }

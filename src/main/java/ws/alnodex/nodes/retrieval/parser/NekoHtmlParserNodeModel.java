@@ -76,8 +76,7 @@ public class NekoHtmlParserNodeModel extends NodeModel {
     protected BufferedDataTable[] execute(final BufferedDataTable[] inData, final ExecutionContext exec) throws Exception {
 
         BufferedDataTable inputTable = inData[0];
-        DataTableSpec outputSpec = createOutputSpec();
-        BufferedDataContainer container = exec.createDataContainer(outputSpec);
+        BufferedDataContainer container = exec.createDataContainer(createOutputSpec());
 
         // The name may have been guessed and written back in configure. The assert is checked only
         // when assertions are enabled.
@@ -129,8 +128,7 @@ public class NekoHtmlParserNodeModel extends NodeModel {
                 continue;
             }
             
-            DataRow outRow = new DefaultRow(RowKey.createRowKey(outRowIndex++), cells);
-            container.addRowToTable(outRow);
+            container.addRowToTable(new DefaultRow(RowKey.createRowKey(outRowIndex++), cells));
 
             // handle cancel and progress
             exec.checkCanceled();
@@ -140,8 +138,7 @@ public class NekoHtmlParserNodeModel extends NodeModel {
         }
 
         container.close();
-        BufferedDataTable out = container.getTable();
-        return new BufferedDataTable[] {out};
+        return new BufferedDataTable[] {container.getTable()};
     }
 
     private InputSource getInputSource(DataCell inputCell) {
@@ -197,8 +194,7 @@ public class NekoHtmlParserNodeModel extends NodeModel {
             settingColumnName.setStringValue(columnName);
         }
 
-        DataTableSpec outSpec = createOutputSpec();
-        return new DataTableSpec[] {outSpec};
+        return new DataTableSpec[] {createOutputSpec()};
     }
 
     /**

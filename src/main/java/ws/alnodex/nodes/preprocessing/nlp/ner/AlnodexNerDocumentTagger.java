@@ -2,7 +2,6 @@ package ws.alnodex.nodes.preprocessing.nlp.ner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import org.knime.core.node.NodeLogger;
 import org.knime.ext.textprocessing.data.Document;
@@ -13,7 +12,6 @@ import org.knime.ext.textprocessing.nodes.tagging.TaggedEntity;
 
 import ws.alnodex.core.Annotation;
 import ws.alnodex.extraction.entity.tagger.AlnodexNer;
-import ws.alnodex.extraction.location.ClassifiedAnnotation;
 import ws.alnodex.nodes.helper.TokenizerUtil;
 
 /**
@@ -46,8 +44,7 @@ public class AlnodexNerDocumentTagger extends AbstractDocumentTagger {
 	@Override
 	protected List<Tag> getTags(String tag) {
 		List<Tag> tags = new ArrayList<Tag>();
-		Set<String> categories = alnodexNer.getModel().getTags();
-		for (String category : categories) {
+		for (String category : alnodexNer.getModel().getTags()) {
 			if (category.equals(tag)) {
 				tags.add(new Tag(category, TAG_TYPE));
 			}
@@ -60,10 +57,9 @@ public class AlnodexNerDocumentTagger extends AbstractDocumentTagger {
 
 		// Each annotation becomes an entity with its text and category. A sentence without
 		// annotations yields an empty list.
-		List<ClassifiedAnnotation> annotations = alnodexNer.getAnnotations(sentence.getText());
 		List<TaggedEntity> taggedEntities = new ArrayList<TaggedEntity>();
 
-		for (Annotation annotation : annotations) {
+		for (Annotation annotation : alnodexNer.getAnnotations(sentence.getText())) {
 			String entity = annotation.getValue();
 			String tagName = annotation.getTag();
 			LOGGER.debug("entity=" + entity + " tagName=" + tagName);

@@ -76,8 +76,6 @@ public class AlnodexNerNodeModel extends NodeModel {
 
 	CloseableRowIterator it = inData[0].iterator();
 	long rowCount = inData[0].size();
-	DataRow row;
-	DocumentValue docVal;
 	// Counts from 1 for the message. Document 3 of 10 reports progress 0.3 before it is tagged.
 	long currentDoc = 1;
 
@@ -85,19 +83,17 @@ public class AlnodexNerNodeModel extends NodeModel {
 
 	try {
 	    while (it.hasNext()) {
-		final double progress = (double) currentDoc / rowCount;
-		exec.setProgress(progress, "Tagging document " + currentDoc + " of " + rowCount);
+		exec.setProgress((double) currentDoc / rowCount, "Tagging document " + currentDoc + " of " + rowCount);
 		exec.checkCanceled();
 		currentDoc++;
 
-		row = it.next();
+		DataRow row = it.next();
 		// A missing cell adds no document.
 		if (row.getCell(documentColumnIndex).isMissing()) {
 		    continue;
 		}
 		// The cast relies on the verifier having confirmed a document column at this index.
-		docVal = (DocumentValue) row.getCell(documentColumnIndex);
-		documentDataTableBuilder.addDocument(tagger.tag(docVal.getDocument()));
+		documentDataTableBuilder.addDocument(tagger.tag(((DocumentValue) row.getCell(documentColumnIndex)).getDocument()));
 	    }
 	} finally {
 	    it.close();
